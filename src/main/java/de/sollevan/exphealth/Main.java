@@ -93,8 +93,9 @@ public class Main extends JavaPlugin implements Listener {
 	    double mh = 20.0D + (p.getLevel() * getPlugin().getConfig().getDouble("expmultiplicator") * 2.0D);
 	    double preMH = p.getMaxHealth();
 	    p.setMaxHealth(mh);
-	    // keep the amount of missing health the same after changing the max health
-	    p.setHealth(p.getMaxHealth() - (preMH - p.getHealth()));
+	    // keep the amount of missing health the same after changing the max health, if health remains
+	    double health = p.getMaxHealth() - (preMH - p.getHealth());
+	    p.setHealth(health > 0 ? health : Math.min(p.getHealth(), mh));
 	    ob = sb.getObjective(obname);
 	    if (ob == null) {
 		ob = sb.registerNewObjective(obname, "dummy");

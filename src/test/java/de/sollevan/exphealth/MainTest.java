@@ -36,9 +36,10 @@ public class MainTest {
 	public void maxHealthFollowsTheLevel() throws Exception {
 		start("expmultiplicator=2.5");
 		assertEquals("35.0/40.0", health(steve));
-		steve.level = 6;
+		steve.level = 0;
+		steve.health = 5;
 		Bukkit.callEvent(new PlayerLevelChangeEvent(steve));
-		assertEquals("45.0/50.0", health(steve));
+		assertEquals("5.0/20.0", health(steve));
 		Player alex = new Player("Alex");
 		alex.level = 8;
 		Bukkit.join(alex);

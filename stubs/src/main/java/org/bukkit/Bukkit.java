@@ -17,7 +17,6 @@ public class Bukkit {
 	private static Server server;
 	private static JavaPlugin plugin;
 
-	// a new server with plugin.yml's plug-in, its config holding key=value settings
 	public static JavaPlugin load(String... config) throws Exception {
 		players = new ArrayList<>();
 		server = new Server();

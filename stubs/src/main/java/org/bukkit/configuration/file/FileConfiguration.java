@@ -9,7 +9,7 @@ public class FileConfiguration {
 
 	public void addDefault(String path, Object value) { values.putIfAbsent(path, value.toString()); }
 	public FileConfiguration options() { return this; }
-	// no file to copy the defaults into
+	// no file to copy defaults into
 	public void copyDefaults(boolean copy) {}
 	public String getString(String path) { return values.get(path); }
 	public boolean getBoolean(String path) { return Boolean.parseBoolean(values.get(path)); }
