@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener {
 	    p.setMaxHealth(mh);
 	    // keep the amount of missing health the same after changing the max health, if health remains
 	    double health = p.getMaxHealth() - (preMH - p.getHealth());
-	    p.setHealth(health > 0 ? health : Math.min(p.getHealth(), mh));
+	    p.setHealth(health > 0.0D ? health : Math.min(p.getHealth(), mh));
 	    ob = sb.getObjective(obname);
 	    if (ob == null) {
 		ob = sb.registerNewObjective(obname, "dummy");

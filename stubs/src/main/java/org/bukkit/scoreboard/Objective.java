@@ -14,7 +14,5 @@ public class Objective {
 	public void setDisplayName(String t) { title = t; }
 	public Score getScore(Player p) { return s -> scores.put(p, s); }
 
-	public interface Score {
-		void setScore(int s);
-	}
+	public interface Score { void setScore(int s); }
 }
