@@ -84,7 +84,7 @@ public class Main extends JavaPlugin implements Listener {
     }
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = false)
-    public void onPlayerLevelChange(PlayerExpChangeEvent e) {
+    public void onPlayerExpChange(PlayerExpChangeEvent e) {
 	calcPlayer(e.getPlayer());
     }
 
