@@ -107,7 +107,7 @@ public class Main extends JavaPlugin implements Listener {
 		    ob.getScore(p).setScore(p.getLevel());
 		} else if (show.trim().equalsIgnoreCase("maxhealth")) {
 		    ob.setDisplayName(getPlugin().getConfig().getString("behindmaxhealth"));
-		    ob.getScore(p).setScore(new Long(Math.round(mh)).intValue());
+		    ob.getScore(p).setScore((int) Math.round(mh));
 		}
 		p.setScoreboard(sb);
 	    }
