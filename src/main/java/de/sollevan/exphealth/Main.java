@@ -32,7 +32,7 @@ public class Main extends JavaPlugin implements Listener {
 	Bukkit.getPluginManager().registerEvents(this, this);
 	setConfigDefaults();
 	show = getPlugin().getConfig().getString("show");
-	if (show == null || (!show.equalsIgnoreCase("none") && (!show.equalsIgnoreCase("level") && !show.equalsIgnoreCase("maxhealth")))) {
+	if (show == null || (!show.equalsIgnoreCase("none") && !show.equalsIgnoreCase("level") && !show.equalsIgnoreCase("maxhealth"))) {
 	    show = "none";
 	}
 
