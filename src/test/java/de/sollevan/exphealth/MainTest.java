@@ -15,12 +15,11 @@ public class MainTest {
 	private final Player steve = new Player("Steve", "exphealth.increase");
 
 	private void start(String... config) throws Exception {
-		Main plugin = (Main) Bukkit.load(config);
-		plugin.getConfig().values.putIfAbsent("checkupdates", "false");
+		Bukkit.load(config).getConfig().values.putIfAbsent("checkupdates", "false");
 		steve.level = 4;
 		steve.health = 15;
 		Bukkit.players.add(steve);
-		plugin.onEnable();
+		Main.getPlugin().onEnable();
 	}
 
 	private String health(Player p) {
