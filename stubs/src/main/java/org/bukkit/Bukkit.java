@@ -25,7 +25,8 @@ public class Bukkit {
 		plugin.name = yml.get("name");
 		plugin.version = yml.get("version");
 		for (String setting : config) {
-			plugin.getConfig().values.put(setting.split("=")[0], setting.split("=")[1]);
+			String[] pair = setting.split("=");
+			plugin.getConfig().values.put(pair[0], pair[1]);
 		}
 		return plugin;
 	}
